@@ -1,6 +1,7 @@
 package com.h5g.math.games.theamuletandthecharmpowerbet.hotspins;
 
 import com.h5g.math.EngineRequest;
+import com.h5g.math.EngineResponse;
 import com.h5g.math.EngineRunner;
 import com.h5g.math.SlotEngine;
 import com.h5g.math.util.beans.SpinRecord;
@@ -33,11 +34,11 @@ public class TheAmuletAndTheCharmPowerBetHotSpinsTest {
 
     @Test
     public void gaffeSpinPaysLinesAndForcedBucksAndCountsCriteria() throws Exception {
-        EngineRequest request = request("{'bet':2,'gaffe':{'stops':[20,0,0,0,0],'option':'5;10'},'criteria':['K','BUCKS2']}");
+        EngineResponse response = engine.doSpin(request("{'bet':2,'gaffe':{'stops':[20,0,0,0,0],'option':'5;10'},'criteria':['K','BUCKS2']}"));
         // K K K K Q on the middle line
         assertEquals("[2x4 line 0 win 40 spins 0, 6x1 line -1 win 10 spins 0, 7x1 line -1 win 20 spins 0, 8x1 line -1 win 20 spins 0]",
-                engine.doSpin(request).getSpins().get(0).getOutcomes().toString());
-        assertEquals("{K=4, BUCKS2=1}", engine.doSpin(request).getCriteriaCounts().toString());
+                response.getSpins().get(0).getOutcomes().toString());
+        assertEquals("{K=4, BUCKS2=1}", response.getCriteriaCounts().toString());
     }
 
     @Test

@@ -131,18 +131,18 @@ public class TheAmuletAndTheCharmPowerBetHotSpins extends SlotEngine {
 
     @Override
     public String calculate() {
-        StringBuilder theString = new StringBuilder();
+        StringBuilder report = new StringBuilder();
 
         //base
-        theString.append("BASE HIT PROBABILITIES:\n" + ArrayHelper.prettyPrintHitsTable(LinesCalculation.calculate(getNumberOfSymbols(), getMaxOfAKind(), getReelStrips(), getPaytable())));
+        report.append("BASE HIT PROBABILITIES:\n" + ArrayHelper.prettyPrintHitsTable(LinesCalculation.calculate(getNumberOfSymbols(), getMaxOfAKind(), getReelStrips(), getPaytable())));
 
         //bonus
-        theString.append("\n");
+        report.append("\n");
         // Bonus probabilities use the bonus reel strips with the same paytable as the base game.
         // Only line hits are tabulated, not scatters.
-        theString.append("BONUS HIT PROBABILITIES:\n" + ArrayHelper.prettyPrintHitsTable(LinesCalculation.calculate(getNumberOfSymbols(), getMaxOfAKind(), getBonusReelStrips(), getPaytable())));
+        report.append("BONUS HIT PROBABILITIES:\n" + ArrayHelper.prettyPrintHitsTable(LinesCalculation.calculate(getNumberOfSymbols(), getMaxOfAKind(), getBonusReelStrips(), getPaytable())));
 
-        return theString.toString();
+        return report.toString();
     }
 
     public short[][] getPays() {
